@@ -1,0 +1,269 @@
+package com.zalvolio.lktRun;
+
+import android.service.quicksettings.Tile;
+import android.service.quicksettings.TileService;
+
+import java.util.Arrays;
+
+/**
+ * Quick-settings tile that cycles through four mode labels on click. It starts CommandService with
+ * the chosen mode once clicks pause. Each override defers to the debug class when adrt$enabled is
+ * set.
+ */
+public class InstantTileService extends TileService {
+  /**
+   * Switches between the plain and the ADRT-traced code paths.
+   */
+  private static boolean adrt$enabled;
+
+  static {
+    adrt.ADRT.onClassLoad(5841, "com.zalvolio.lktRun.InstantTileService");
+  }
+
+  android.os.Handler handle;
+
+  java.lang.Runnable starter;
+
+  java.lang.String[] tiles;
+
+  /**
+   * Index into tiles. getNextIndex assumes exactly four entries, so index stays within 0..3 after
+   * a click.
+   */
+  int index;
+
+  java.lang.String name;
+
+  @Override
+  public void onTileAdded() {
+    adrt.ADRT.onContext(this, "com.aide.ui");
+    if (adrt$enabled) {
+      InstantTileService$0$debug.onTileAdded(this);
+    } else {
+      super.onTileAdded();
+    }
+  }
+
+  @Override
+  public void onTileRemoved() {
+    adrt.ADRT.onContext(this, "com.aide.ui");
+    if (adrt$enabled) {
+      InstantTileService$0$debug.onTileRemoved(this);
+    } else {
+      super.onTileRemoved();
+    }
+  }
+
+  @Override
+  public void onClick() {
+    adrt.ADRT.onContext(this, "com.aide.ui");
+    if (adrt$enabled) {
+      InstantTileService$0$debug.onClick(this);
+    } else {
+      try {
+        // Cancels any pending start, so each click restarts the 2.5 s wait. Only the last choice
+        // in a burst of clicks is applied.
+        handle.removeCallbacks(starter);
+      }
+       catch (java.lang.Exception e) {}
+      super.onClick();
+      // Advance first so the label shows the newly selected mode.
+      index = getNextIndex(index);
+      android.service.quicksettings.Tile tile = getQsTile();
+      tile.setLabel(tiles[index]);
+      tile.updateTile();
+      // Apply the chosen mode only after the user stops clicking for a moment
+      handle.postDelayed(starter, 2500);
+    }
+  }
+
+  final int getNextIndex(int i) {
+    if (adrt$enabled) return InstantTileService$0$debug.getNextIndex(this, i);
+    // Wraps after the fourth entry: 0→1→2→3→0. An index of -1 also yields 0.
+    if (i < 3) {
+      return i + 1;
+    }
+    return 0;
+  }
+
+  @Override
+  public void onStartListening() {
+    adrt.ADRT.onContext(this, "com.aide.ui");
+    if (adrt$enabled) {
+      InstantTileService$0$debug.onStartListening(this);
+    } else {
+      super.onStartListening();
+    }
+  }
+
+  @Override
+  public void onStopListening() {
+    adrt.ADRT.onContext(this, "com.aide.ui");
+    if (adrt$enabled) {
+      InstantTileService$0$debug.onStopListening(this);
+    } else {
+      super.onStopListening();
+    }
+  }
+
+  public void getMode() throws java.lang.Exception {
+    adrt.ADRT.onContext(this, "com.aide.ui");
+    if (adrt$enabled) {
+      InstantTileService$0$debug.getMode(this);
+    } else {
+      com.stericson.RootTools.RootTools.getShell(true).add(new InstantTileService.ReadModeCommand(0, new String[]{"sed -n '1,3p' /data/LKT.prop|xargs echo -n"}));
+    }
+  }
+
+  public InstantTileService() {
+    // Both branches set the same fields. Keep them in step when changing one.
+    if (!adrt$enabled) {
+      handle = new android.os.Handler();
+      starter = new InstantTileService.StartCommandRunnable();
+      tiles = new String[]{"省电", "均衡", "游戏", "极限"};
+      index = 0;
+    } else {
+      adrt.ADRTThread adrtThread = adrt.ADRT.onMethodEnter(5841);
+      try {
+        adrtThread.onStatementStart(108);
+        adrtThread.onThisAvailable(this);
+        handle = new android.os.Handler();
+        starter = new InstantTileService.StartCommandRunnable();
+        tiles = new String[]{"省电", "均衡", "游戏", "极限"};
+        index = 0;
+        adrtThread.onStatementStart(111);
+      } finally {
+        adrtThread.onMethodExit();
+      }
+    }
+  }
+
+  /**
+   * getNextIndex cycles through four entries, so a replacement array needs at least four.
+   */
+  static void setTiles(InstantTileService service, java.lang.String[] tiles) {
+    service.tiles = tiles;
+  }
+
+  // Static accessors let the ADRT debug classes reach the TileService super methods
+  static void accessSuperOnTileAdded(InstantTileService service) {
+    service.superOnTileAdded();
+  }
+
+  static void accessSuperOnTileRemoved(InstantTileService service) {
+    service.superOnTileRemoved();
+  }
+
+  static void accessSuperOnStartListening(InstantTileService service) {
+    service.superOnStartListening();
+  }
+
+  static void accessSuperOnStopListening(InstantTileService service) {
+    service.superOnStopListening();
+  }
+
+  static void accessSuperOnClick(InstantTileService service) {
+    service.superOnClick();
+  }
+
+  /**
+   * Sends mode as index + 1, so indexes 0..3 map to modes 1..4.
+   */
+  class StartCommandRunnable implements java.lang.Runnable {
+    /**
+     * Switches between the plain and the ADRT-traced code paths.
+     */
+    private static boolean adrt$enabled;
+
+    static {
+      adrt.ADRT.onClassLoad(5841, "com.zalvolio.lktRun.InstantTileService$100000000");
+    }
+
+    private final InstantTileService outer = InstantTileService.this;
+
+    public void run() {
+      if (adrt$enabled) {
+        InstantTileService$StartCommandRunnable$0$debug.run(this);
+      } else {
+        android.content.Intent cmd = new android.content.Intent(outer, com.zalvolio.lktRun.CommandService.class);
+        cmd.putExtra("mode", index + 1);
+        outer.startService(cmd);
+        android.widget.Toast.makeText(getApplicationContext(), "sss", 1000).show();
+      }
+    }
+
+    // Gives the debug class access to the private outer reference
+    static InstantTileService outerOf(StartCommandRunnable runnable) {
+      return runnable.outer;
+    }
+  }
+
+  /**
+   * Handles each output line. Lines containing "found" are ignored.
+   */
+  class ReadModeCommand extends com.stericson.RootShell.execution.Command {
+    /**
+     * Switches between the plain and the ADRT-traced code paths.
+     */
+    private static boolean adrt$enabled;
+
+    static {
+      adrt.ADRT.onClassLoad(5841, "com.zalvolio.lktRun.InstantTileService$100000001");
+    }
+
+    ReadModeCommand(int id, java.lang.String[] cmds) {
+      super(id, cmds);
+    }
+
+    public void commandOutput(int id, java.lang.String line) {
+      if (adrt$enabled) {
+        InstantTileService$ReadModeCommand$0$debug.commandOutput(this, id, line);
+      } else {
+        super.commandOutput(id, line);
+        if (!line.contains("found")) {
+          // Keeps the text after the first colon. For "a:b", temp is 1 and substring(2) gives "b".
+          // With no colon, temp is -1 and the whole line is kept.
+          int temp = line.indexOf(":");
+          name = com.zalvolio.lktRun.MainActivity.trans(line.substring(temp + 1));
+          // Gives -1 when name is not one of the labels. The next click then moves to index 0.
+          index = Arrays.asList(tiles).indexOf(name);
+          android.service.quicksettings.Tile tile = getQsTile();
+          tile.setLabel(name);
+          tile.setState(Tile.STATE_ACTIVE);
+          tile.updateTile();
+          android.widget.Toast.makeText(getApplicationContext(), name + index, 1).show();
+        }
+      }
+    }
+
+    private final InstantTileService outer = InstantTileService.this;
+
+    // Gives the debug class access to the private outer reference
+    static InstantTileService outerOf(ReadModeCommand command) {
+      return command.outer;
+    }
+  }
+
+  /**
+   * Private wrappers holding the actual super calls, reached via the static accessSuper* methods.
+   */
+  private void superOnTileAdded() {
+    super.onTileAdded();
+  }
+
+  private void superOnTileRemoved() {
+    super.onTileRemoved();
+  }
+
+  private void superOnStartListening() {
+    super.onStartListening();
+  }
+
+  private void superOnStopListening() {
+    super.onStopListening();
+  }
+
+  private void superOnClick() {
+    super.onClick();
+  }
+}
