@@ -242,6 +242,15 @@ public class InstantTileService extends TileService {
     static InstantTileService outerOf(ReadModeCommand command) {
       return command.outer;
     }
+
+    // Lets the debug class reach Command.commandOutput, which only this class can call through super
+    static void accessSuperCommandOutput(ReadModeCommand command, int id, java.lang.String line) {
+      command.superCommandOutput(id, line);
+    }
+
+    private void superCommandOutput(int id, java.lang.String line) {
+      super.commandOutput(id, line);
+    }
   }
 
   /**
