@@ -116,6 +116,8 @@ public class lktTileService extends TileService {
             RootTools.getShell(true).add(new ClickCommand(0, "sed -n '1,3p' /data/LKT.prop|xargs echo -n"));
         }catch(Exception e){
             e.printStackTrace();
+            // No root shell: the profile can't be read, so the user is told instead of the dialog.
+            Toast.makeText(getApplicationContext(), "\u65e0\u6cd5\u83b7\u53d6Root\u6743\u9650", Toast.LENGTH_SHORT).show();
         }
     }
     class ClickCommand extends Command{
@@ -249,7 +251,7 @@ public class lktTileService extends TileService {
                     // command runs.
                     RootShell.getShell(true).add(new ModeApplyCommand(0, "lkt " + result));
                 } catch (TimeoutException | RootDeniedException | IOException e) {
-                    // the switch is silently skipped when no root shell is available
+                    Toast.makeText(getApplicationContext(), "\u914d\u7f6e\u4e0d\u6210\u529f", Toast.LENGTH_SHORT).show();
                 }
             }
             class ModeApplyCommand extends Command{
