@@ -77,12 +77,7 @@ public class LKTWidgetProvider extends AppWidgetProvider {
             String packageName =  context.getPackageName();
             RemoteViews views = new RemoteViews(packageName, R.layout.widget);
 
-            Class<?> _cls;
-            // If CommandService is missing, this raises NoClassDefFoundError, the same error a
-            // class literal would raise.
-            try { _cls = Class.forName("com.zalvolio.lktRun.CommandService"); }
-            catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-            Intent intent = new Intent(context, _cls);
+            Intent intent = new Intent(context, CommandService.class);
             intent.putExtra("mode", 1);
             // The four Intents differ only in their "mode" extra, and PendingIntent matching
             // ignores extras. Request codes 0 to 3 keep the buttons from sharing one PendingIntent
@@ -90,26 +85,17 @@ public class LKTWidgetProvider extends AppWidgetProvider {
             PendingIntent pintent = PendingIntent.getService(context, 0, intent, 0);
             views.setOnClickPendingIntent(R.id.b1, pintent);
 
-            Class<?> _cls1;
-            try { _cls1 = Class.forName("com.zalvolio.lktRun.CommandService"); }
-            catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-            Intent intent1 = new Intent(context, _cls1);
+            Intent intent1 = new Intent(context, CommandService.class);
             intent1.putExtra("mode", 2);
             PendingIntent pintent1 = PendingIntent.getService(context, 1, intent1, 1);
             views.setOnClickPendingIntent(R.id.b2, pintent1);
 
-            Class<?> _cls2;
-            try { _cls2 = Class.forName("com.zalvolio.lktRun.CommandService"); }
-            catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-            Intent intent2 = new Intent(context, _cls2);
+            Intent intent2 = new Intent(context, CommandService.class);
             intent2.putExtra("mode", 3);
             PendingIntent pintent2 = PendingIntent.getService(context, 2, intent2, 2);
             views.setOnClickPendingIntent(R.id.b3, pintent2);
 
-            Class<?> _cls3;
-            try { _cls3 = Class.forName("com.zalvolio.lktRun.CommandService"); }
-            catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-            Intent intent3 = new Intent(context, _cls3);
+            Intent intent3 = new Intent(context, CommandService.class);
             intent3.putExtra("mode", 4);
             PendingIntent pintent3 = PendingIntent.getService(context, 3, intent3, 3);
             views.setOnClickPendingIntent(R.id.b4, pintent3);

@@ -83,9 +83,7 @@ public class LKTWidgetProviderDebug {
                 thread.onVariableWrite(6, views);
                 thread.onStatementStart(46);
                 thread.onObjectVariableDeclare("intent", 7);
-                // This uses a class literal, while the untraced path looks the class up by name;
-                // both point at CommandService.
-                Intent intent = new Intent(context, com.zalvolio.lktRun.CommandService.class);
+                Intent intent = new Intent(context, CommandService.class);
                 thread.onVariableWrite(7, intent);
                 thread.onStatementStart(47);
                 intent.putExtra("mode", 1);
@@ -99,7 +97,7 @@ public class LKTWidgetProviderDebug {
                 views.setOnClickPendingIntent(R.id.b1, pintent);
                 thread.onStatementStart(51);
                 thread.onObjectVariableDeclare("intent1", 10);
-                Intent intent1 = new Intent(context, com.zalvolio.lktRun.CommandService.class);
+                Intent intent1 = new Intent(context, CommandService.class);
                 thread.onVariableWrite(10, intent1);
                 thread.onStatementStart(52);
                 intent1.putExtra("mode", 2);
@@ -111,7 +109,7 @@ public class LKTWidgetProviderDebug {
                 views.setOnClickPendingIntent(R.id.b2, pintent1);
                 thread.onStatementStart(55);
                 thread.onObjectVariableDeclare("intent2", 13);
-                Intent intent2 = new Intent(context, com.zalvolio.lktRun.CommandService.class);
+                Intent intent2 = new Intent(context, CommandService.class);
                 thread.onVariableWrite(13, intent2);
                 thread.onStatementStart(56);
                 intent2.putExtra("mode", 3);
@@ -123,7 +121,7 @@ public class LKTWidgetProviderDebug {
                 views.setOnClickPendingIntent(R.id.b3, pintent2);
                 thread.onStatementStart(59);
                 thread.onObjectVariableDeclare("intent3", 16);
-                Intent intent3 = new Intent(context, com.zalvolio.lktRun.CommandService.class);
+                Intent intent3 = new Intent(context, CommandService.class);
                 thread.onVariableWrite(16, intent3);
                 thread.onStatementStart(60);
                 intent3.putExtra("mode", 4);
