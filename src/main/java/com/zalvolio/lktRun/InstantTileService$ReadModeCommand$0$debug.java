@@ -47,7 +47,7 @@ public class InstantTileService$ReadModeCommand$0$debug {
         adrtThread.onStatementStart(99);
         tile.updateTile();
         adrtThread.onStatementStart(100);
-        Toast.makeText(service.getApplicationContext(), service.name + service.index, 1).show();
+        Toast.makeText(service.getApplicationContext(), service.name + service.index, Toast.LENGTH_LONG).show();
       }
       adrtThread.onStatementStart(102);
     } finally {

@@ -231,7 +231,7 @@ public class InstantTileService extends TileService {
           tile.setLabel(name);
           tile.setState(Tile.STATE_ACTIVE);
           tile.updateTile();
-          android.widget.Toast.makeText(getApplicationContext(), name + index, 1).show();
+          android.widget.Toast.makeText(getApplicationContext(), name + index, android.widget.Toast.LENGTH_LONG).show();
         }
       }
     }

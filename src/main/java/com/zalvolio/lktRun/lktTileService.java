@@ -41,7 +41,7 @@ public class lktTileService extends TileService {
             int sdkVersion = Build.VERSION.SDK_INT;
             Method collapse = null;
             // On API levels above 16 the method is collapsePanels; older levels use collapse.
-            if (sdkVersion > 16) {
+            if (sdkVersion > Build.VERSION_CODES.JELLY_BEAN) {
                 collapse = clazz.getMethod("collapsePanels");
             } else {
                 collapse = clazz.getMethod("collapse");
@@ -154,7 +154,7 @@ public class lktTileService extends TileService {
                 Window window = a.getWindow();
                 // The dialog is built on the application context from a service, which has no
                 // activity window token, so a system window type is set before show().
-                window.setType((WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
+                window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                 window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                 a.show();
             }
