@@ -47,7 +47,7 @@ public class InstantTileService$0$debug {
       try {
         adrtThread.onStatementStart(46);
         service.handle.removeCallbacks(service.starter);
-      } catch (java.lang.Exception e) {
+      } catch (Exception e) {
         adrtThread.onObjectVariableDeclare("e", 2);
         adrtThread.onVariableWrite(2, e);
         adrtThread.onStatementStart(47);
@@ -116,7 +116,7 @@ public class InstantTileService$0$debug {
     }
   }
 
-  public static final void getMode(InstantTileService service) throws java.lang.Exception {
+  public static final void getMode(InstantTileService service) throws Exception {
     ADRTThread adrtThread = ADRT.onMethodEnter(5841);
     try {
       adrtThread.onThisAvailable(service);

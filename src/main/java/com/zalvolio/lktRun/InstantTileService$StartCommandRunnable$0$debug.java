@@ -18,7 +18,7 @@ public class InstantTileService$StartCommandRunnable$0$debug {
       adrtThread.onThisAvailable(runnable);
       adrtThread.onStatementStart(20);
       adrtThread.onObjectVariableDeclare("intent", 2);
-      Intent cmd = new Intent(InstantTileService.StartCommandRunnable.outerOf(runnable), com.zalvolio.lktRun.CommandService.class);
+      Intent cmd = new Intent(InstantTileService.StartCommandRunnable.outerOf(runnable), CommandService.class);
       adrtThread.onVariableWrite(2, cmd);
       adrtThread.onStatementStart(21);
       // Mode is the outer index plus one, as in the plain path.

@@ -1,7 +1,16 @@
 package com.zalvolio.lktRun;
 
+import adrt.ADRT;
+import adrt.ADRTThread;
+
+import android.content.Intent;
+import android.os.Handler;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
+import android.widget.Toast;
+
+import com.stericson.RootShell.execution.Command;
+import com.stericson.RootTools.RootTools;
 
 import java.util.Arrays;
 
@@ -17,14 +26,14 @@ public class InstantTileService extends TileService {
   private static boolean adrt$enabled;
 
   static {
-    adrt.ADRT.onClassLoad(5841, "com.zalvolio.lktRun.InstantTileService");
+    ADRT.onClassLoad(5841, "com.zalvolio.lktRun.InstantTileService");
   }
 
-  android.os.Handler handle;
+  Handler handle;
 
-  java.lang.Runnable starter;
+  Runnable starter;
 
-  java.lang.String[] tiles;
+  String[] tiles;
 
   /**
    * Index into tiles. getNextIndex assumes exactly four entries, so index stays within 0..3 after
@@ -32,11 +41,11 @@ public class InstantTileService extends TileService {
    */
   int index;
 
-  java.lang.String name;
+  String name;
 
   @Override
   public void onTileAdded() {
-    adrt.ADRT.onContext(this, "com.aide.ui");
+    ADRT.onContext(this, "com.aide.ui");
     if (adrt$enabled) {
       InstantTileService$0$debug.onTileAdded(this);
     } else {
@@ -46,7 +55,7 @@ public class InstantTileService extends TileService {
 
   @Override
   public void onTileRemoved() {
-    adrt.ADRT.onContext(this, "com.aide.ui");
+    ADRT.onContext(this, "com.aide.ui");
     if (adrt$enabled) {
       InstantTileService$0$debug.onTileRemoved(this);
     } else {
@@ -56,7 +65,7 @@ public class InstantTileService extends TileService {
 
   @Override
   public void onClick() {
-    adrt.ADRT.onContext(this, "com.aide.ui");
+    ADRT.onContext(this, "com.aide.ui");
     if (adrt$enabled) {
       InstantTileService$0$debug.onClick(this);
     } else {
@@ -65,11 +74,11 @@ public class InstantTileService extends TileService {
         // in a burst of clicks is applied.
         handle.removeCallbacks(starter);
       }
-       catch (java.lang.Exception e) {}
+       catch (Exception e) {}
       super.onClick();
       // Advance first so the label shows the newly selected mode.
       index = getNextIndex(index);
-      android.service.quicksettings.Tile tile = getQsTile();
+      Tile tile = getQsTile();
       tile.setLabel(tiles[index]);
       tile.updateTile();
       // Apply the chosen mode only after the user stops clicking for a moment
@@ -88,7 +97,7 @@ public class InstantTileService extends TileService {
 
   @Override
   public void onStartListening() {
-    adrt.ADRT.onContext(this, "com.aide.ui");
+    ADRT.onContext(this, "com.aide.ui");
     if (adrt$enabled) {
       InstantTileService$0$debug.onStartListening(this);
     } else {
@@ -98,7 +107,7 @@ public class InstantTileService extends TileService {
 
   @Override
   public void onStopListening() {
-    adrt.ADRT.onContext(this, "com.aide.ui");
+    ADRT.onContext(this, "com.aide.ui");
     if (adrt$enabled) {
       InstantTileService$0$debug.onStopListening(this);
     } else {
@@ -106,29 +115,29 @@ public class InstantTileService extends TileService {
     }
   }
 
-  public void getMode() throws java.lang.Exception {
-    adrt.ADRT.onContext(this, "com.aide.ui");
+  public void getMode() throws Exception {
+    ADRT.onContext(this, "com.aide.ui");
     if (adrt$enabled) {
       InstantTileService$0$debug.getMode(this);
     } else {
-      com.stericson.RootTools.RootTools.getShell(true).add(new InstantTileService.ReadModeCommand(0, new String[]{"sed -n '1,3p' /data/LKT.prop|xargs echo -n"}));
+      RootTools.getShell(true).add(new ReadModeCommand(0, new String[]{"sed -n '1,3p' /data/LKT.prop|xargs echo -n"}));
     }
   }
 
   public InstantTileService() {
     // Both branches set the same fields. Keep them in step when changing one.
     if (!adrt$enabled) {
-      handle = new android.os.Handler();
-      starter = new InstantTileService.StartCommandRunnable();
+      handle = new Handler();
+      starter = new StartCommandRunnable();
       tiles = new String[]{"省电", "均衡", "游戏", "极限"};
       index = 0;
     } else {
-      adrt.ADRTThread adrtThread = adrt.ADRT.onMethodEnter(5841);
+      ADRTThread adrtThread = ADRT.onMethodEnter(5841);
       try {
         adrtThread.onStatementStart(108);
         adrtThread.onThisAvailable(this);
-        handle = new android.os.Handler();
-        starter = new InstantTileService.StartCommandRunnable();
+        handle = new Handler();
+        starter = new StartCommandRunnable();
         tiles = new String[]{"省电", "均衡", "游戏", "极限"};
         index = 0;
         adrtThread.onStatementStart(111);
@@ -141,7 +150,7 @@ public class InstantTileService extends TileService {
   /**
    * getNextIndex cycles through four entries, so a replacement array needs at least four.
    */
-  static void setTiles(InstantTileService service, java.lang.String[] tiles) {
+  static void setTiles(InstantTileService service, String[] tiles) {
     service.tiles = tiles;
   }
 
@@ -169,14 +178,14 @@ public class InstantTileService extends TileService {
   /**
    * Sends mode as index + 1, so indexes 0..3 map to modes 1..4.
    */
-  class StartCommandRunnable implements java.lang.Runnable {
+  class StartCommandRunnable implements Runnable {
     /**
      * Switches between the plain and the ADRT-traced code paths.
      */
     private static boolean adrt$enabled;
 
     static {
-      adrt.ADRT.onClassLoad(5841, "com.zalvolio.lktRun.InstantTileService$100000000");
+      ADRT.onClassLoad(5841, "com.zalvolio.lktRun.InstantTileService$100000000");
     }
 
     private final InstantTileService outer = InstantTileService.this;
@@ -185,10 +194,10 @@ public class InstantTileService extends TileService {
       if (adrt$enabled) {
         InstantTileService$StartCommandRunnable$0$debug.run(this);
       } else {
-        android.content.Intent cmd = new android.content.Intent(outer, com.zalvolio.lktRun.CommandService.class);
+        Intent cmd = new Intent(outer, CommandService.class);
         cmd.putExtra("mode", index + 1);
         outer.startService(cmd);
-        android.widget.Toast.makeText(getApplicationContext(), "sss", 1000).show();
+        Toast.makeText(getApplicationContext(), "sss", 1000).show();
       }
     }
 
@@ -201,21 +210,21 @@ public class InstantTileService extends TileService {
   /**
    * Handles each output line. Lines containing "found" are ignored.
    */
-  class ReadModeCommand extends com.stericson.RootShell.execution.Command {
+  class ReadModeCommand extends Command {
     /**
      * Switches between the plain and the ADRT-traced code paths.
      */
     private static boolean adrt$enabled;
 
     static {
-      adrt.ADRT.onClassLoad(5841, "com.zalvolio.lktRun.InstantTileService$100000001");
+      ADRT.onClassLoad(5841, "com.zalvolio.lktRun.InstantTileService$100000001");
     }
 
-    ReadModeCommand(int id, java.lang.String[] cmds) {
+    ReadModeCommand(int id, String[] cmds) {
       super(id, cmds);
     }
 
-    public void commandOutput(int id, java.lang.String line) {
+    public void commandOutput(int id, String line) {
       if (adrt$enabled) {
         InstantTileService$ReadModeCommand$0$debug.commandOutput(this, id, line);
       } else {
@@ -224,14 +233,14 @@ public class InstantTileService extends TileService {
           // Keeps the text after the first colon. For "a:b", temp is 1 and substring(2) gives "b".
           // With no colon, temp is -1 and the whole line is kept.
           int temp = line.indexOf(":");
-          name = com.zalvolio.lktRun.MainActivity.trans(line.substring(temp + 1));
+          name = MainActivity.trans(line.substring(temp + 1));
           // Gives -1 when name is not one of the labels. The next click then moves to index 0.
           index = Arrays.asList(tiles).indexOf(name);
-          android.service.quicksettings.Tile tile = getQsTile();
+          Tile tile = getQsTile();
           tile.setLabel(name);
           tile.setState(Tile.STATE_ACTIVE);
           tile.updateTile();
-          android.widget.Toast.makeText(getApplicationContext(), name + index, android.widget.Toast.LENGTH_LONG).show();
+          Toast.makeText(getApplicationContext(), name + index, Toast.LENGTH_LONG).show();
         }
       }
     }
@@ -244,11 +253,11 @@ public class InstantTileService extends TileService {
     }
 
     // Lets the debug class reach Command.commandOutput, which only this class can call through super
-    static void accessSuperCommandOutput(ReadModeCommand command, int id, java.lang.String line) {
+    static void accessSuperCommandOutput(ReadModeCommand command, int id, String line) {
       command.superCommandOutput(id, line);
     }
 
-    private void superCommandOutput(int id, java.lang.String line) {
+    private void superCommandOutput(int id, String line) {
       super.commandOutput(id, line);
     }
   }
