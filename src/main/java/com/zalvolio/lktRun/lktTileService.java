@@ -25,7 +25,7 @@ public class lktTileService extends TileService {
      * Holds the raw text after the colon from the last read; trans() turns it into the preselected
      * dialog index.
      */
-    String count;//存储全局变量
+    String modeText;//存储全局变量
     Tile tile;
     String name;
     @Override
@@ -136,7 +136,7 @@ public class lktTileService extends TileService {
                 // mode text.
                 int i = line.indexOf(":");
                 name = MainActivity.trans(line.substring(i + 1));
-                count=line.substring(i+1);
+                modeText=line.substring(i+1);
                 tile = getQsTile();
                 tile.setIcon(Icon.createWithResource(lktTileService.this, R.drawable.battery));
                 tile.setLabel(name);
@@ -146,10 +146,10 @@ public class lktTileService extends TileService {
                 AlertDialog.Builder d = new AlertDialog.Builder(getApplicationContext());
                 d.setTitle("\u9009\u62e9\u6a21\u5f0f");
                 final String[] args = new String[]{"\u7701\u7535", "\u5747\u8861", "\u6e38\u620f", "\u6781\u901f"};
-                // The preselected item is trans(count), so the dialog opens on the current mode:
+                // The preselected item is trans(modeText), so the dialog opens on the current mode:
                 // text containing "Balanced" checks index 1, and text with no known keyword checks
                 // index 0.
-                d.setSingleChoiceItems(args, trans(count), new ClickModeListener(args));
+                d.setSingleChoiceItems(args, trans(modeText), new ClickModeListener(args));
                 AlertDialog a = d.create();
                 Window window = a.getWindow();
                 // The dialog is built on the application context from a service, which has no
@@ -161,8 +161,8 @@ public class lktTileService extends TileService {
         }
         class ClickModeListener implements DialogInterface.OnClickListener{
             final String[] args;
-            ClickModeListener(String[] X){
-                args=X;
+            ClickModeListener(String[] args){
+                this.args=args;
             }
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -184,8 +184,8 @@ public class lktTileService extends TileService {
      */
     class ModeClickListener implements DialogInterface.OnClickListener{
         final String[] args;
-        ModeClickListener(String[] X){
-            args=X;
+        ModeClickListener(String[] args){
+            this.args=args;
         }
         @Override
         public void onClick(DialogInterface dialog, int which) {
@@ -215,7 +215,7 @@ public class lktTileService extends TileService {
             } else {
                 int i = line.indexOf(":");
                 name = MainActivity.trans(line.substring(i + 1));
-                count=line.substring(i+1);
+                modeText=line.substring(i+1);
                 tile = getQsTile();
                 tile.setIcon(Icon.createWithResource(lktTileService.this, R.drawable.battery));
                 tile.setLabel(name);
@@ -225,7 +225,7 @@ public class lktTileService extends TileService {
                 AlertDialog.Builder d = new AlertDialog.Builder(getApplicationContext());
                 d.setTitle("\u9009\u62e9\u6a21\u5f0f");
                 final String[] args = new String[]{"\u7701\u7535", "\u5747\u8861", "\u6e38\u620f", "\u6781\u9650"};
-                d.setSingleChoiceItems(args, trans(count), new ModeSwitchListener(args));
+                d.setSingleChoiceItems(args, trans(modeText), new ModeSwitchListener(args));
                 AlertDialog a = d.create();
                 Window window = a.getWindow();
                 window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
@@ -235,8 +235,8 @@ public class lktTileService extends TileService {
         }
         class ModeSwitchListener implements DialogInterface.OnClickListener{
             final String[] args;
-            ModeSwitchListener(String[] X){
-                args=X;
+            ModeSwitchListener(String[] args){
+                this.args=args;
             }
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -282,7 +282,7 @@ public class lktTileService extends TileService {
             super.commandOutput(id, line);
             int i = line.indexOf(":");
             name = MainActivity.trans(line.substring(i + 1));
-            count=line.substring(i+1);
+            modeText=line.substring(i+1);
             tile = getQsTile();
             tile.setIcon(Icon.createWithResource(lktTileService.this, R.drawable.battery));
             tile.setLabel(name);
@@ -292,7 +292,7 @@ public class lktTileService extends TileService {
             AlertDialog.Builder d = new AlertDialog.Builder(getApplicationContext());
             d.setTitle("\u9009\u62e9\u6a21\u5f0f");
             final String[] args = new String[]{"\u7701\u7535", "\u5747\u8861", "\u6e38\u620f", "\u6781\u9650"};
-            d.setSingleChoiceItems(args, trans(count), new ThreadModeListener(args));
+            d.setSingleChoiceItems(args, trans(modeText), new ThreadModeListener(args));
             AlertDialog a = d.create();
             Window window = a.getWindow();
             window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
@@ -301,8 +301,8 @@ public class lktTileService extends TileService {
         }
         class ThreadModeListener implements DialogInterface.OnClickListener{
             final String[] args;
-            ThreadModeListener(String[] X){
-                args=X;
+            ThreadModeListener(String[] args){
+                this.args=args;
             }
             @Override
             public void onClick(DialogInterface dialog, int which) {
