@@ -29,11 +29,11 @@ public class InstantTileService$ReadModeCommand$0$debug {
       if (!line.contains("found")) {
         InstantTileService service = InstantTileService.ReadModeCommand.outerOf(command);
         adrtThread.onStatementStart(93);
-        adrtThread.onIntVariableDeclare("temp", 3);
-        int temp = line.indexOf(":");
-        adrtThread.onVariableWrite(3, temp);
+        adrtThread.onIntVariableDeclare("colon", 3);
+        int colon = line.indexOf(":");
+        adrtThread.onVariableWrite(3, colon);
         adrtThread.onStatementStart(94);
-        service.name = MainActivity.trans(line.substring(temp + 1));
+        service.name = MainActivity.trans(line.substring(colon + 1));
         adrtThread.onStatementStart(95);
         service.index = Arrays.asList(service.tiles).indexOf(service.name);
         adrtThread.onStatementStart(96);

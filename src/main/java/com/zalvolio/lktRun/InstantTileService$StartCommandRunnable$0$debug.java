@@ -18,13 +18,13 @@ public class InstantTileService$StartCommandRunnable$0$debug {
       adrtThread.onThisAvailable(runnable);
       adrtThread.onStatementStart(20);
       adrtThread.onObjectVariableDeclare("intent", 2);
-      Intent cmd = new Intent(InstantTileService.StartCommandRunnable.outerOf(runnable), CommandService.class);
-      adrtThread.onVariableWrite(2, cmd);
+      Intent intent = new Intent(InstantTileService.StartCommandRunnable.outerOf(runnable), CommandService.class);
+      adrtThread.onVariableWrite(2, intent);
       adrtThread.onStatementStart(21);
       // Mode is the outer index plus one, as in the plain path.
-      cmd.putExtra("mode", InstantTileService.StartCommandRunnable.outerOf(runnable).index + 1);
+      intent.putExtra("mode", InstantTileService.StartCommandRunnable.outerOf(runnable).index + 1);
       adrtThread.onStatementStart(22);
-      InstantTileService.StartCommandRunnable.outerOf(runnable).startService(cmd);
+      InstantTileService.StartCommandRunnable.outerOf(runnable).startService(intent);
       adrtThread.onStatementStart(23);
       Toast.makeText(InstantTileService.StartCommandRunnable.outerOf(runnable).getApplicationContext(), "sss", 1000).show();
       adrtThread.onStatementStart(24);

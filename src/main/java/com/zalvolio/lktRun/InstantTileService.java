@@ -194,9 +194,9 @@ public class InstantTileService extends TileService {
       if (adrt$enabled) {
         InstantTileService$StartCommandRunnable$0$debug.run(this);
       } else {
-        Intent cmd = new Intent(outer, CommandService.class);
-        cmd.putExtra("mode", index + 1);
-        outer.startService(cmd);
+        Intent intent = new Intent(outer, CommandService.class);
+        intent.putExtra("mode", index + 1);
+        outer.startService(intent);
         Toast.makeText(getApplicationContext(), "sss", 1000).show();
       }
     }
@@ -230,10 +230,10 @@ public class InstantTileService extends TileService {
       } else {
         super.commandOutput(id, line);
         if (!line.contains("found")) {
-          // Keeps the text after the first colon. For "a:b", temp is 1 and substring(2) gives "b".
-          // With no colon, temp is -1 and the whole line is kept.
-          int temp = line.indexOf(":");
-          name = MainActivity.trans(line.substring(temp + 1));
+          // Keeps the text after the first colon. For "a:b", colon is 1 and substring(2) gives "b".
+          // Without a colon it is -1 and the whole line is kept.
+          int colon = line.indexOf(":");
+          name = MainActivity.trans(line.substring(colon + 1));
           // Gives -1 when name is not one of the labels. The next click then moves to index 0.
           index = Arrays.asList(tiles).indexOf(name);
           Tile tile = getQsTile();
